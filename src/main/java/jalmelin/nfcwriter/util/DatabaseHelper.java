@@ -116,7 +116,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
  
         ContentValues values = new ContentValues();
-        
+        values.put(KEY_IDEMPLEADO, user.getIDEmpleado());
         return db.update(TABLE_USER, values, KEY_IDEMPLEADO + " = ?",
                 new String[] { String.valueOf(user.getIDEmpleado()) });
     }
