@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -18,13 +19,12 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilsTest {
@@ -35,7 +35,7 @@ public class CommonUtilsTest {
         assertTrue(dir.isDirectory());
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Created"), dir);
 
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "Blocked/x").getParentFile().createNewFile());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Blocked").createNewFile());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         try {
             CommonUtils.checkStorage("Blocked/x");
@@ -51,10 +51,10 @@ public class CommonUtilsTest {
         CommonUtils.Log("second", android.util.Log.ERROR);
         File log = new File(new File(Environment.getExternalStorageDirectory(), CommonSettings.getStorageFolder()),
                 CommonSettings.getLogFile());
-        String[] lines = Files.readAllLines(log.toPath()).toArray(new String[0]);
-        assertEquals(2, lines.length);
-        assertTrue(lines[0].endsWith(": first"));
-        assertTrue(lines[1].endsWith(": second"));
+        List<String> lines = Files.readAllLines(log.toPath());
+        assertEquals(2, lines.size());
+        assertTrue(lines.get(0).endsWith(": first"));
+        assertTrue(lines.get(1).endsWith(": second"));
     }
 
     @Test
